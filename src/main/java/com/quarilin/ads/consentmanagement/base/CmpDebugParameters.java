@@ -1,0 +1,7 @@
+package com.quarilin.ads.consentmanagement.base;
+
+/**
+ * Debug settings handed to CmpPresenter.setDebugParameters.
+ */
+public class CmpDebugParameters {
+}
