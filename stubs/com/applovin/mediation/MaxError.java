@@ -1,14 +1,5 @@
-// Stand-in for AppLovin MAX's error: why a load or a display failed.
+// Stand-in for AppLovin MAX's error, handed to a listener when a load or a display fails.
 package com.applovin.mediation;
 
 public final class MaxError {
-    private final String message;
-
-    public MaxError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -19,7 +19,7 @@ public abstract class MaxFullscreenAd<L extends MaxAdListener> {
     private final Activity activity;
     private final MaxAdFormat format;
     private boolean ready;
-    protected L listener;
+    L listener;
     private MaxAdRevenueListener revenueListener;
 
     MaxFullscreenAd(String adUnitId, Activity activity, MaxAdFormat format) {
@@ -39,7 +39,7 @@ public abstract class MaxFullscreenAd<L extends MaxAdListener> {
     public void loadAd() {
         main.post(() -> {
             if (adUnitId.isEmpty()) {
-                listener.onAdLoadFailed(adUnitId, new MaxError("No ad unit id"));
+                listener.onAdLoadFailed(adUnitId, new MaxError());
             } else {
                 ready = true;
                 listener.onAdLoaded(new MaxAd(adUnitId, format, null));
@@ -57,7 +57,7 @@ public abstract class MaxFullscreenAd<L extends MaxAdListener> {
         ready = false;
         main.post(() -> {
             if (activity.isFinishing() || activity.isDestroyed()) {
-                listener.onAdDisplayFailed(ad, new MaxError("The activity is gone"));
+                listener.onAdDisplayFailed(ad, new MaxError());
                 return;
             }
             listener.onAdDisplayed(ad);
