@@ -25,12 +25,12 @@ public final class PrebidMobile {
     }
 
     /** Whether the last initialization succeeded. */
-    public static boolean q() {
+    public static boolean isSdkInitialized() {
         return initialized;
     }
 
     /** Sets the account id on the auction server. */
-    public static void z(String id) {
+    public static void setPrebidServerAccountId(String id) {
         accountId = id;
     }
 

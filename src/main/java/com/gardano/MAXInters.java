@@ -74,7 +74,7 @@ public class MAXInters implements MaxAdListener, MaxAdRevenueListener
         // through getInstance().
         instance =this;
 
-        if (PrebidMobile.q())
+        if (PrebidMobile.isSdkInitialized())
         {
             instance.prebidSetup =true;
         }
@@ -234,7 +234,7 @@ public class MAXInters implements MaxAdListener, MaxAdRevenueListener
     {
         Log("Prebid setupPrebid");
 
-        PrebidMobile.z("1");
+        PrebidMobile.setPrebidServerAccountId("1");
         Host.CUSTOM.setHostUrl("https://api.prebid-server.example/clients/prebid/openrtb2/auction");
         PrebidMobile.setPrebidServerHost(Host.CUSTOM);
 

@@ -44,7 +44,7 @@ public class MAXRVs implements MaxRewardedAdListener, MaxAdRevenueListener {
 	 */
 	public void createRewardedAd (final String adUnitId, final String prebidConfigId)
 	{
-		if (PrebidMobile.q())
+		if (PrebidMobile.isSdkInitialized())
 		{
 			prebidSetup = true;
 		}
@@ -188,7 +188,7 @@ public class MAXRVs implements MaxRewardedAdListener, MaxAdRevenueListener {
     public void setupPrebid (final String adUnitId, final String prebidConfigId)
     {
         Log("Prebid setupPrebid");
-        PrebidMobile.z("1");
+        PrebidMobile.setPrebidServerAccountId("1");
         Host.CUSTOM.setHostUrl("https://api.auction-server.example/clients/prebid/openrtb2/auction");
         PrebidMobile.setPrebidServerHost(Host.CUSTOM);
         PrebidMobile.setLogLevel(PrebidMobile.LogLevel.DEBUG);

@@ -31,7 +31,7 @@ final class UnityHost {
 
     /** Leaves Prebid not set up, as at a game's first start; an earlier test may have set it up. */
     static void undoPrebidSetup() {
-        PrebidMobile.z("");
+        PrebidMobile.setPrebidServerAccountId("");
         PrebidMobile.initializeSdk(UnityPlayer.currentActivity, status -> { });
         pass(Duration.ZERO);
         ShadowLog.clear();
