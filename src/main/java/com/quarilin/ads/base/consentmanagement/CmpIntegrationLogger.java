@@ -1,6 +1,6 @@
 package com.quarilin.ads.base.consentmanagement;
 
-import yads.a73;
+import yads.LoggingSettings;
 
 /**
  * Single shared instance that CmpPresenterCreator uses to report each kind of presenter creation
@@ -19,14 +19,14 @@ public final class CmpIntegrationLogger {
     }
 
     public final void logPresenterCreationFailed(Throwable throwable) {
-        boolean loggingEnabled = a73.a;
+        boolean loggingEnabled = LoggingSettings.enabled;
     }
 
     public final void logPresenterNotPresent() {
-        boolean loggingEnabled = a73.a;
+        boolean loggingEnabled = LoggingSettings.enabled;
     }
 
     public final void logConsentInfoUpdateFailed(Throwable throwable) {
-        boolean loggingEnabled = a73.a;
+        boolean loggingEnabled = LoggingSettings.enabled;
     }
 }
