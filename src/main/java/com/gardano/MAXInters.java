@@ -66,7 +66,7 @@ public class MAXInters implements MaxAdListener, MaxAdRevenueListener
         return instance;
     }
 
-    final BooleanWrapper successfulPrebidDemand =new MAXInters.BooleanWrapper();
+    final BooleanWrapper successfulPrebidDemand =new BooleanWrapper();
 
     public void createInterstitialAd(String MAXAdUnitId, String PrebidConfigId)
     {

@@ -259,15 +259,15 @@ public class MAXRVs implements MaxRewardedAdListener, MaxAdRevenueListener {
     /**
      * Info messages are dropped when logging is false. LogError always writes.
      */
-    private void Log (String str)
+    private void Log (String logMessage)
     {
         if (logging)
-            Log.i("MAXRVs", str);
+            Log.i("MAXRVs", logMessage);
     }
 
-    private void LogError (String str)
+    private void LogError (String logMessage)
     {
-        Log.e("MAXRVs", str);
+        Log.e("MAXRVs", logMessage);
     }
 
     private boolean logging = true;
